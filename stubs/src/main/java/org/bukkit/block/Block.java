@@ -1,0 +1,45 @@
+// Stand-in for Bukkit's Block: one place of a stand-in world and its type.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public class Block {
+
+  private final World world;
+  private final int x, y, z;
+  private Material type = Material.AIR;
+
+  public Block(World world, int x, int y, int z) {
+    this.world = world;
+    this.x = x;
+    this.y = y;
+    this.z = z;
+  }
+
+  public Location getLocation() {
+    return new Location(world, x, y, z);
+  }
+
+  public int getY() {
+    return y;
+  }
+
+  public Material getType() {
+    return type;
+  }
+
+  public void setType(Material type) {
+    this.type = type;
+  }
+
+  public boolean isEmpty() {
+    return type == Material.AIR;
+  }
+
+  public Block getRelative(BlockFace face) {
+    return world.getBlockAt(x, face == BlockFace.UP ? y + 1 : y - 1, z);
+  }
+
+}
