@@ -61,7 +61,7 @@ public class RainTask extends BukkitRunnable {
               }
               if(Math.random() < LavaRain.getFireChance() / 1000.0) {
                 // The scan starts 50 below the sky layer and goes up 30 blocks, covering 30 to 0
-                // blocks above the player. Fire lands in the first air block found.
+                // blocks below the player. Fire lands in the first air block found.
                 BlockIterator it3 = new BlockIterator(world, block.getLocation().subtract(0, 50, 0).toVector(), 
                     new Vector(0, 1, 0), 0, 30);
                 while(it3.hasNext()) {
